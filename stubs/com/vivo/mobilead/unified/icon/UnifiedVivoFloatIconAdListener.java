@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service, not rebuilt), with only what the Ad_ classes call.
+ */
+package com.vivo.mobilead.unified.icon;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoFloatIconAdListener {
+    void onAdReady();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+}
