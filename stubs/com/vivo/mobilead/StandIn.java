@@ -23,7 +23,7 @@ import android.widget.TextView;
 public final class StandIn {
     public static final String NO_NETWORK = "no network";
 
-    private static boolean offline(Context context) {
+    public static boolean offline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info == null || !info.isConnected();

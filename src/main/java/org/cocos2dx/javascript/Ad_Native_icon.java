@@ -153,12 +153,13 @@ public class Ad_Native_icon implements Ad_Interface {
     }
 
     /**
-     * Removes the icon but leaves state as it was.
+     * Removes the icon; the state returns to 0.
      */
     public void hideNativeIcon() {
         if (vivoFloatIconAd != null) {
             vivoFloatIconAd.destroy();
             vivoFloatIconAd = null;
         }
+        state = 0;
     }
 }

@@ -103,12 +103,15 @@ public class Ad_RewardVideo implements Ad_Interface {
                 // Shows a "no ad available" toast, then tells JS that no reward was given.
                 Toast.makeText( mainActivity, "暂无广告", Toast.LENGTH_LONG).show();
                 AppActivity.callJs_video_end(false);
+                do_fail_event();
             }
 
             @Override              // 网络错误时触发
             public void onNetError(String errorMsg) {
-                // Network and playback errors are only logged; JS gets no result from these paths.
+                // Network and playback errors tell JS that no reward was given.
                 Log.e("test","video onNetError "+errorMsg);
+                AppActivity.callJs_video_end(false);
+                do_fail_event();
             }
 
             @Override              // 广告开始播放时触发
@@ -118,6 +121,8 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override              // 视频播放出错时触发
             public void onVideoError(String errorMsg) {
                 Log.e("test","video onVideoError "+errorMsg);
+                AppActivity.callJs_video_end(false);
+                do_fail_event();
             }
 
             @Override              // 广告播放完毕时触发
@@ -128,12 +133,17 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override              // 广告播放完成后关闭时触发
             public void onVideoCloseAfterComplete() {
                 Log.e("test","video onVideoCloseAfterComplete ");
+                do_close_event();
             }
 
             @Override              // 点击关闭时触发
             public void onVideoClose(int playDuration) {
                 // playDuration 视频播放时长
                 Log.e("test","video onVideoClose "+playDuration);
+                // Closed before the end: no reward.
+                AppActivity.callJs_video_end(false);
+                do_fail_event();
+                do_close_event();
             }
 
             @Override              //激励广告下发激励

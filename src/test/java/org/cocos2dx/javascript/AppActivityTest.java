@@ -18,7 +18,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.hn.mmqmwy.vivo.R;
+import com.vivo.mobilead.video.VivoVideoAd;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -158,20 +161,50 @@ public class AppActivityTest {
     @Test
     public void rewarded_video_reports_the_reward_to_js() {
         start();
+        Ad_RewardVideo.get_interface().set_close_event(close);
         AppActivity.show_ad("video");
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VivoVideoAd.PLAY_MS));
+        dialog.dismiss();
+        idle();
         assertEquals("video_end(true);", js_calls());
+        assertEquals(1, closes[0]);
     }
 
     @Test
     public void rewarded_video_offline_says_no_ad_and_reports_no_reward() {
         AppActivity activity = start();
         set_online(activity, false);
+        Ad_RewardVideo.get_interface().set_fail_event(fail);
         AppActivity.show_ad("video");
         idle();
         assertEquals("暂无广告", ShadowToast.getTextOfLatestToast());
         assertEquals("video_end(false);", js_calls());
+        assertEquals(1, fails[0]);
+    }
+
+    @Test
+    public void rewarded_video_closed_early_or_cut_off_reports_no_reward() {
+        AppActivity activity = start();
+        Ad_RewardVideo.get_interface().set_fail_event(fail);
+        Ad_RewardVideo.get_interface().set_close_event(close);
+        AppActivity.show_ad("video");
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals("video_end(false);", js_calls());
+        assertEquals(1, fails[0]);
+        assertEquals(1, closes[0]);
+
+        // The network drops while the video loads.
+        Ad_RewardVideo.get_interface().set_fail_event(fail);
+        AppActivity.show_ad("video");
+        set_online(activity, false);
+        idle();
+        assertEquals("video_end(false);video_end(false);", js_calls());
+        assertEquals(2, fails[0]);
     }
 
     @Test
