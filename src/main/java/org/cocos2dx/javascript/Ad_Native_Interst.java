@@ -205,7 +205,7 @@ public class Ad_Native_Interst implements Ad_Interface {
     }
 
     private VivoNativeExpressView ad_data = null;
-    private void diap_NativeAD(final VivoNativeExpressView adView) {
+    private void display_NativeAD(final VivoNativeExpressView adView) {
         if (adView == null) {
             return;
         }
@@ -258,7 +258,7 @@ public class Ad_Native_Interst implements Ad_Interface {
             load_native_interst(app);
             return;
         }
-        diap_NativeAD(ad_data);
+        display_NativeAD(ad_data);
         ad_layout_root.setVisibility(View.VISIBLE);
         // The shown ad is consumed, so it cannot be shown twice, and the next one is preloaded at
         // once.
