@@ -118,7 +118,7 @@ public class Ad_Native_Interst implements Ad_Interface {
         ad_layout_root = app.getLayoutInflater().inflate(R.layout.activity_native_express, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         app.addContentView(ad_layout_root, params);
-        nativeExpressContainer = (FrameLayout) app.findViewById(R.id.fl_container);
+        nativeExpressContainer = app.findViewById(R.id.fl_container);
         ad_layout_root.setVisibility(View.INVISIBLE);
     }
 
